@@ -1,0 +1,4 @@
+package torrilor.erge21;
+
+public class CenterShowHorizont {
+}
