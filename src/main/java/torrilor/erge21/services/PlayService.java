@@ -60,7 +60,6 @@ public class PlayService extends Service {
                 mp.start();
             }
         });
-        mHandler.post(mPublishRunnable);
     }
 
     @Override
@@ -87,6 +86,9 @@ public class PlayService extends Service {
         tingshulist music = list.get(position);
         mList = list;
         mPlayingPosition = position;
+        // The progress ticks start with the first track, not when the service is made.
+        mHandler.removeCallbacks(mPublishRunnable);
+        mHandler.post(mPublishRunnable);
         mPlayer.reset();
         try {
             mPlayer.setDataSource(music.getYinpin());
