@@ -117,7 +117,8 @@ public class BaseAc extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // Unbinds what onResume bound: with no client left, the service and the listener it holds go.
+        allowUnbindService();
     }
 
     private ServiceConnection mPlayServiceConnection = new ServiceConnection() {

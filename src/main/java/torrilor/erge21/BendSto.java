@@ -93,6 +93,12 @@ public class BendSto extends BaseAc  implements UnifiedBannerADListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        this.bv.destroy();
+        super.onDestroy();
+    }
+
     public void  init(){
         // Falls back to 0 when the intent carries no "position" extra.
         position = getIntent().getIntExtra("position",0);

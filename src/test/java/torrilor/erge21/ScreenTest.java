@@ -102,4 +102,11 @@ public class ScreenTest {
         activity.allowUnbindService();
         assertEquals(1, shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
     }
+
+    @Test
+    public void destroyingTheScreenUnbindsTheService() throws Exception {
+        BendSto activity = launchWithTwoTracks();
+        StartApp.launched.pause().stop().destroy();
+        assertEquals(1, shadowOf(activity.getApplication()).getUnboundServiceConnections().size());
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import torrilor.erge21.services.PlayService;
 
@@ -24,6 +25,8 @@ import torrilor.erge21.services.PlayService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    /** The controller of the last launch, for a test that takes the activity further. */
+    static ActivityController<? extends Activity> launched;
 
     /** Makes the real PlayService answer bindService, then starts the launcher activity. */
     public static Activity launch() throws Exception {
@@ -33,7 +36,8 @@ public class StartApp {
         shadowOf(app).setComponentNameAndServiceForBindService(service.getComponent(), playService.onBind(service));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        launched = Robolectric.buildActivity(type, launch).setup();
+        Activity activity = launched.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
