@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -94,9 +95,9 @@ public class CeshiV extends LinearLayout {
     private TextView.OnEditorActionListener moneidtoractionlisterner = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // Action 0 is IME_ACTION_UNSPECIFIED and 3 is IME_ACTION_SEARCH. Fires only when a key
-            // event comes with the action. setoneditsearchlister must have been called first.
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            // Fires only when a key event comes with the action. setoneditsearchlister must have
+            // been called first.
+            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
           mseteditsearchlister.onclick(v.getText().toString());
 }
             // Returning false lets the default editor action handling run as well.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -58,7 +59,7 @@ public class ViewsTest {
         header.findViewById(R.id.search_bar).performClick();
         assertEquals(EditText.VISIBLE, edit.getVisibility());
         assertTrue(edit.hasFocus());
-        assertEquals(0xFFFFFFFF, ((ColorDrawable) edit.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) edit.getBackground()).getColor());
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
         header.findViewById(R.id.search_bar).performClick();
         assertEquals(EditText.GONE, edit.getVisibility());
