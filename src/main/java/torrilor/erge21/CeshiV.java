@@ -106,6 +106,6 @@ public class CeshiV extends LinearLayout {
     };
     public  interface  seteditsearchlister
     {
-        public   void onclick(String money);
+        public   void onclick(String text);
     }
 }

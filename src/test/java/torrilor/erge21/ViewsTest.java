@@ -51,8 +51,8 @@ public class ViewsTest {
         final List<String> searched = new ArrayList<>();
         header.setoneditsearchlister(new CeshiV.seteditsearchlister() {
             @Override
-            public void onclick(String money) {
-                searched.add(money);
+            public void onclick(String text) {
+                searched.add(text);
             }
         });
 
