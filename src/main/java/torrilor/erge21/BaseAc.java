@@ -49,7 +49,7 @@ public class BaseAc extends FragmentActivity {
     }
 
     public void showsecflayout(boolean show) {
-        msecfllayout =(LinearLayout)findViewById(R.id.secfllayout);
+        msecfllayout = findViewById(R.id.secfllayout);
         if (show)
         {
             msecfllayout.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class BaseAc extends FragmentActivity {
         }
     }
     public void showloading(boolean show) {
-        loading =(ProgressBar) findViewById(R.id.loading);
+        loading = findViewById(R.id.loading);
         if (show)
         {
             loading.setVisibility(View.VISIBLE);

@@ -37,8 +37,8 @@ public class BendSto extends BaseAc  implements UnifiedBannerADListener {
      */
     @Override
     public void showsecflayout(boolean show) {
-        loading =(ProgressBar) findViewById(R.id.loading);
-        msecfllayout =(LinearLayout)findViewById(R.id.secfllayout);
+        loading = findViewById(R.id.loading);
+        msecfllayout = findViewById(R.id.secfllayout);
 
         if (show)
         {
@@ -80,7 +80,7 @@ public class BendSto extends BaseAc  implements UnifiedBannerADListener {
         setContentView(R.layout.sec_flactivity);
         init();
         // bannerContainer must be found before getBanner, which adds the banner view to it.
-        bannerContainer= (ViewGroup) this.findViewById(R.id.bannerContainer);
+        bannerContainer= this.findViewById(R.id.bannerContainer);
         this.getBanner().loadAD();
 
 
@@ -102,8 +102,8 @@ public class BendSto extends BaseAc  implements UnifiedBannerADListener {
     public void  init(){
         // Falls back to 0 when the intent carries no "position" extra.
         position = getIntent().getIntExtra("position",0);
-        viewPager= (ViewPager) findViewById(R.id.secviewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager= findViewById(R.id.secviewpager);
+        tabLayout = findViewById(R.id.tablayout);
         // The tab strip is hidden, but the tabs still exist and are linked to the pager.
         tabLayout.setVisibility(View.GONE);
         // Keeps one page on each side of the current one alive.

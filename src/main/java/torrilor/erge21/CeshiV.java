@@ -41,8 +41,8 @@ public class CeshiV extends LinearLayout {
         // Inflates frame_header into this layout, so the child views are looked up on the returned
         // root.
         View view = View.inflate(context, R.layout.frame_header, this);
-        edit_search = (EditText) view.findViewById(R.id.edit_search);
-        msearch = (ImageView) view.findViewById(R.id.search_bar);
+        edit_search = view.findViewById(R.id.edit_search);
+        msearch = view.findViewById(R.id.search_bar);
 
         edit_search.setOnEditorActionListener(moneidtoractionlisterner);
         msearch.setOnClickListener(monclicklister);

@@ -19,8 +19,8 @@ public class FeedBack  extends Activity {
         setContentView(R.layout.jianyiactivity);
 
 
-        Button but_help_feedback = (Button) this.findViewById(R.id.but_help_feedback);
-        help_feedback = (EditText) this.findViewById(R.id.help_feedback);
+        Button but_help_feedback = this.findViewById(R.id.but_help_feedback);
+        help_feedback = this.findViewById(R.id.help_feedback);
         but_help_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

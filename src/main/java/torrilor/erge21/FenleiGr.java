@@ -55,9 +55,9 @@ public class FenleiGr extends LinearLayout {
     {
         // Inflates into this view, so each further call adds another copy of the layout.
         view = View.inflate(mcontext, msetgridlayoutlister.getlayout(), this);
-        mtextview =(TextView) view.findViewById(R.id.mtextView);
-        mimageview =(NetworkImageView) view.findViewById(R.id.mimageview);
-        mgridview =(GridView) view.findViewById(R.id.share_grroup);
+        mtextview = view.findViewById(R.id.mtextView);
+        mimageview = view.findViewById(R.id.mimageview);
+        mgridview = view.findViewById(R.id.share_grroup);
         mtextview.setText(msetgridlayoutlister.gettextviewdata());
         // The ImageLoader is fetched once from ApplicationContr and reused on later calls.
         if (imageLoader == null) {

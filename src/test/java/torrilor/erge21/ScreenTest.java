@@ -44,18 +44,18 @@ public class ScreenTest {
     @Test
     public void launcherListsSavedTracksOverAPlaybackBarWithNoBanner() throws Exception {
         BendSto activity = launchWithTwoTracks();
-        ListView list = (ListView) activity.findViewById(R.id.bendlistview);
+        ListView list = activity.findViewById(R.id.bendlistview);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("two", list.getAdapter().getItem(1));
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.secfllayout).getVisibility());
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tablayout);
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(View.GONE, tabs.getVisibility());
         assertEquals(1, tabs.getTabCount());
         assertEquals(activity.findViewById(R.id.bottom_container), activity.fragment.getView().getParent());
         assertEquals("未在播放", text(activity, R.id.playtitle));
 
-        View banner = ((android.view.ViewGroup) activity.bannerContainer).getChildAt(0);
+        View banner = activity.bannerContainer.getChildAt(0);
         assertTrue(banner instanceof UnifiedBannerView);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals(Math.round(width / 6.4F), banner.getLayoutParams().height);
@@ -67,7 +67,7 @@ public class ScreenTest {
     @Test
     public void tappingARowPlaysRecordsOnceAndChangesTrack() throws Exception {
         BendSto activity = launchWithTwoTracks();
-        ListView list = (ListView) activity.findViewById(R.id.bendlistview);
+        ListView list = activity.findViewById(R.id.bendlistview);
         list.performItemClick(null, 1, 1);
         list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

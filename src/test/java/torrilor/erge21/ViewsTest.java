@@ -46,7 +46,7 @@ public class ViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CeshiV header = new CeshiV(activity);
         activity.setContentView(header);
-        EditText edit = (EditText) header.findViewById(R.id.edit_search);
+        EditText edit = header.findViewById(R.id.edit_search);
         InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         final List<String> searched = new ArrayList<>();
         header.setoneditsearchlister(new CeshiV.seteditsearchlister() {
@@ -115,7 +115,7 @@ public class ViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("分类", ((TextView) grid.findViewById(R.id.mtextView)).getText().toString());
-        GridView cells = (GridView) grid.findViewById(R.id.share_grroup);
+        GridView cells = grid.findViewById(R.id.share_grroup);
         assertEquals(3, cells.getChildCount());
         assertEquals("国学", ((TextView) cells.getChildAt(2)).getText().toString());
         cells.performItemClick(cells.getChildAt(2), 2, 2);

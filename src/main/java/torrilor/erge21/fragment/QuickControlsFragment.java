@@ -30,9 +30,9 @@ public class QuickControlsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_nav, container, false);
-        mtitle = (TextView) view.findViewById(R.id.playtitle);
-        mprogress = (ProgressBar) view.findViewById(R.id.playprogress);
-        mplay = (Button) view.findViewById(R.id.playbutton);
+        mtitle = view.findViewById(R.id.playtitle);
+        mprogress = view.findViewById(R.id.playprogress);
+        mplay = view.findViewById(R.id.playbutton);
         mplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

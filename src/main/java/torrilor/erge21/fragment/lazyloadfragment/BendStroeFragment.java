@@ -32,7 +32,7 @@ public class BendStroeFragment extends Fragment {
         for (tingshulist track : list) {
             contents.add(track.getContent());
         }
-        ListView listView = (ListView) view.findViewById(R.id.bendlistview);
+        ListView listView = view.findViewById(R.id.bendlistview);
         listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, contents));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
