@@ -172,11 +172,10 @@ public class BaseAc extends FragmentActivity {
     }
 
     public void onChange(int position) {
-        final int pos = position;
         // Negative positions are dropped, so the fragment only receives indexes of 0 or more.
-        if (pos < 0) {
+        if (position < 0) {
             return;
         }
-        fragment.onPlay(pos);
+        fragment.onPlay(position);
     }
 }

@@ -70,7 +70,6 @@ public class FenleiGr extends LinearLayout {
        mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
            @Override
            public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-               ArrayList mblist = new ArrayList();
                /* 把点击位置交给回调处理 */
                msetgridlayoutlister.onclick(positon);
 
