@@ -24,20 +24,15 @@ public class FeedB  extends Activity {
         but_help_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                help_feedback.getText().toString();
                 try {
-                    try {
-                        String prompt = "感谢您的反馈。";
-                        Toast.makeText(FeedB.this, prompt,
-                                Toast.LENGTH_SHORT).show();
-                        // The toast is queued before finish, so it still shows after this screen
-                        // closes.
-                        finish();
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
-                } finally {
-
+                    String prompt = "感谢您的反馈。";
+                    Toast.makeText(FeedB.this, prompt,
+                            Toast.LENGTH_SHORT).show();
+                    // The toast is queued before finish, so it still shows after this screen
+                    // closes.
+                    finish();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         });
